@@ -1,0 +1,166 @@
+package com.sylafen.incomingcaller.fullscreen.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.sylafen.incomingcaller.fullscreen.R
+import com.sylafen.incomingcaller.fullscreen.db.ContactsEntity
+import com.sylafen.incomingcaller.fullscreen.logic.Contacts
+import com.sylafen.incomingcaller.fullscreen.logic.SpecialAlerts
+import com.sylafen.incomingcaller.fullscreen.utils.loadImage
+import com.sylafen.incomingcaller.fullscreen.utils.mainThread
+import com.sylafen.incomingcaller.fullscreen.utils.onClick
+import com.solvefen.adpps.ADpps
+import com.theartofdev.edmodo.cropper.CropImage
+import com.theartofdev.edmodo.cropper.CropImageView
+
+import dagger.android.support.DaggerAppCompatActivity
+
+import io.reactivex.rxkotlin.subscribeBy
+
+import javax.inject.Inject
+
+import kotlinx.android.synthetic.main.activity_edit_contacts.*
+
+class EditContactsActivity : DaggerAppCompatActivity() {
+    @Inject
+    lateinit var mContacts: Contacts
+    
+    @Inject
+    lateinit var mSpecialAlerts: SpecialAlerts
+    
+    var contactsEntity: ContactsEntity? = null
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_edit_contacts)
+        ADpps.interstitialWithCount(this)
+        ADpps.banner(this, hueco_banner)
+        val i = intent
+        contactsEntity = i?.extras?.getParcelable("contact")
+        loadResources()
+        
+    }
+    
+    fun loadResources() {
+        // Without a "contact" extra nothing is bound and no button gets a click handler.
+        contactsEntity?.let {
+            txtName.text = it.name
+            
+            Glide.with(this)
+                    .load(Uri.parse(it.photoPath))
+                    .apply(RequestOptions().placeholder(R.drawable.imagen_base))
+                    .into(imgContact)
+            
+            Glide.with(this).load(
+                    if (it.enabled) R.drawable.enable_yes
+                    else R.drawable.enable_no
+            ).into(swFullScreen)
+            swFullScreen.onClick { onClickSwitch() }
+            
+            Glide.with(this).load(
+                    if (it.blocked) R.drawable.unblock
+                    else R.drawable.block
+            ).into(btnBlockContact)
+            btnBlockContact.onClick { onClickBlock() }
+            
+            btnEditPicture.onClick { onClickEditImage() }
+        }
+        
+        
+    }
+    
+    fun onClickSwitch()  {
+        if (!mSpecialAlerts.isNotificationsEnabled) {
+            // The switch is toggled again once notification access comes back (request 321)
+            mSpecialAlerts.openNotificationAccess()
+            return
+        }
+        contactsEntity?.let { cont ->
+            val adv = if (cont.enabled) R.drawable.enable_no
+            else R.drawable.enable_yes
+            Glide.with(this).load(
+                    adv
+            ).into(swFullScreen)
+            // The entity is flipped before saving; if the save fails, the error is only logged and
+            // the shown state stays flipped.
+            cont.enabled = !cont.enabled
+            mContacts.saveContact(cont)
+                    .observeOn(mainThread)
+                    .subscribeBy({ Log.e("adv", "Error: ", it) }, { Log.e("adv", "Saved!") })
+        }
+        
+    }
+    
+    fun onClickBlock() {
+        contactsEntity?.let { cont ->
+            val adv = if (cont.blocked) R.drawable.block
+            else R.drawable.unblock
+            Glide.with(this).load(
+                    adv
+            ).into(btnBlockContact)
+            cont.blocked = !cont.blocked
+            mContacts.saveContact(cont)
+                    .observeOn(mainThread)
+                    .subscribeBy({ Log.e("adv", "Error: ", it) }, { Log.e("adv", "Saved!") })
+        }
+        
+    }
+    
+    fun onClickEditImage() {
+        CropImage.startPickImageActivity(this)
+    }
+    
+    fun cropImage(uri: Uri) {
+        CropImage.activity(uri)
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .setAspectRatio(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+                .start(this)
+    }
+    
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // 200 and 203 are CropImage's request codes for its image picker and its crop screen; a
+        // cancelled pick or crop leaves the photo unchanged.
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+            val imageUri = CropImage.getPickImageResultUri(this, data)
+            
+            cropImage(imageUri)
+        } else if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+            val result = CropImage.getActivityResult(data)
+            contactsEntity?.let { cont ->
+                cont.photoPath = result.uri.toString()
+                mContacts.saveContact(cont)
+                        .observeOn(mainThread)
+                        .subscribeBy(
+                                onComplete = {
+                                    imgContact.loadImage(Uri.parse(cont.photoPath))
+                                }
+                        )
+            }
+            
+        }else if(requestCode == 321) {
+            // Access granted from the settings screen re-runs the tap, so the switch flips once;
+            // if access is still off, nothing changes.
+            if (mSpecialAlerts.isNotificationsEnabled) {
+                onClickSwitch()
+            }
+        }
+        
+    }
+    
+    override fun onBackPressed() {
+        // super.onBackPressed() is not called, so finish() closes this screen here.
+        ADpps.onBackActivity(this, ContactsListActivity::class.java, null)
+        finish()
+    }
+    
+    override fun onDestroy() {
+        ADpps.destroy(this)
+        super.onDestroy()
+    }
+}
