@@ -42,5 +42,5 @@ interface AppComponent :  AndroidInjector<Aplicacion>{
         fun build(): AppComponent
     }
 
-    fun inject(instance: Aplicacion)
+    override fun inject(instance: Aplicacion)
 }

@@ -1,0 +1,10 @@
+package com.solvefen.adpps.b.a;
+
+/**
+ * AdMob ad unit ids.
+ */
+public interface c {
+    String bannerKey();
+
+    String interstitialKey();
+}

@@ -1,0 +1,8 @@
+package com.solvefen.adpps.b.a;
+
+/**
+ * Application key of the mediation network.
+ */
+public interface e {
+    String applicationKey();
+}

@@ -1,0 +1,8 @@
+package com.solvefen.adpps.b.a;
+
+/**
+ * Store developer id.
+ */
+public interface h {
+    String developerID();
+}
