@@ -1,19 +1,38 @@
 package com.sylafen.incomingcaller.fullscreen
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import android.provider.Settings
+import android.view.ViewGroup
 
 import com.android.providers.contacts.DeviceContactsProvider
 import com.sylafen.incomingcaller.fullscreen.db.ContactsEntity
 import com.sylafen.incomingcaller.fullscreen.logic.Contacts
+import com.sylafen.incomingcaller.fullscreen.logic.caller.NotificationReceiverService
+import com.sylafen.incomingcaller.fullscreen.ui.ContactsListActivity
+import com.theartofdev.edmodo.cropper.CropImage
+import com.theartofdev.edmodo.cropper.CropImageActivity
+
+import dagger.android.AndroidInjection
+
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
+import org.junit.Assert.assertEquals
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+import java.io.File
+import java.io.FileOutputStream
 
 /**
  * What the tests and the start command need of the phone: its contacts provider, and waiting for
@@ -70,4 +89,49 @@ object Phone {
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     fun stored(contacts: Contacts): List<ContactsEntity> = contacts.loadContactsList().toList().blockingGet()
+
+    /** The app's Contacts, injected by its own component into a screen that is not started. */
+    fun contacts(): Contacts {
+        val activity = Robolectric.buildActivity(ContactsListActivity::class.java).get()
+        AndroidInjection.inject(activity)
+        return activity.mContacts
+    }
+
+    fun store(contacts: Contacts, vararg entities: ContactsEntity) {
+        Completable.fromAction { entities.forEach { contacts.mContactsDB.contactsDAO().insertContact(it) } }
+                .subscribeOn(Schedulers.io()).blockingAwait()
+    }
+
+    fun grantNotificationAccess() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+                ComponentName(app, NotificationReceiverService::class.java).flattenToString())
+    }
+
+    /** A width x height picture in the app's files, as the image picker would return it. */
+    fun picture(width: Int, height: Int): Uri {
+        val file = File(app.filesDir, "picked.png")
+        FileOutputStream(file).use {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        return Uri.fromFile(file)
+    }
+
+    /**
+     * Answers the activity's image picker (request 200) with the picture, confirms the crop screen
+     * that this opens (request 203) and hands its result back: returns the cropped picture's uri.
+     */
+    fun pickAndCrop(activity: Activity, picture: Uri): Uri {
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE, pick.requestCode)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, crop.requestCode)
+        val cropScreen = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        val layout = cropScreen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        layout.getChildAt(1).performClick()
+        val result = shadowOf(cropScreen).resultIntent
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, result)
+        settle()
+        return CropImage.getActivityResult(result).uri
+    }
 }
