@@ -4,14 +4,22 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.media.session.MediaSessionManager
 import android.net.Uri
+import android.os.IInterface
 import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.ViewGroup
 
+import com.android.internal.telephony.ITelephony
+import com.android.phone.DevicePhone
 import com.android.providers.contacts.DeviceContactsProvider
 import com.sylafen.incomingcaller.fullscreen.db.ContactsEntity
 import com.sylafen.incomingcaller.fullscreen.logic.Contacts
@@ -30,6 +38,8 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowServiceManager
 
 import java.io.File
 import java.io.FileOutputStream
@@ -100,6 +110,24 @@ object Phone {
     fun store(contacts: Contacts, vararg entities: ContactsEntity) {
         Completable.fromAction { entities.forEach { contacts.mContactsDB.contactsDAO().insertContact(it) } }
                 .subscribeOn(Schedulers.io()).blockingAwait()
+    }
+
+    /**
+     * The phone's telephony, telecom media session and proximity sensor, registered with
+     * Robolectric. Needs PhoneTestRunner, whose ITelephony is the app's.
+     */
+    fun installTelephony(): DevicePhone {
+        val phone = DevicePhone(app)
+        TelephonyManager.disableServiceHandleCaching()
+        @Suppress("UNCHECKED_CAST")
+        ShadowServiceManager.addBinderService(Context.TELEPHONY_SERVICE, ITelephony::class.java as Class<out IInterface>, phone)
+        val telecom = phone.telecomSession()
+        shadowOf(telecom).setPackageName(DevicePhone.TELECOM_PACKAGE)
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(telecom)
+        val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)
+        shadowOf(proximity).setMaximumRange(5f)
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(proximity)
+        return phone
     }
 
     fun grantNotificationAccess() {
