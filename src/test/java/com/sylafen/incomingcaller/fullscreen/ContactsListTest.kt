@@ -15,9 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneTestRunner::class)
 class ContactsListTest {
 
     private fun contact(id: Long, name: String) = ContactsEntity(id, name, "600 000 00$id", "", false, false)

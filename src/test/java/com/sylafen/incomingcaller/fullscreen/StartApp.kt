@@ -13,7 +13,6 @@ import com.sylafen.incomingcaller.fullscreen.Phone.nextStartedActivity
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -26,7 +25,7 @@ import java.io.FileOutputStream
  * to (launcher, main menu, contacts list) is printed with its view ids and texts and saved as a
  * PNG under target/screens.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
