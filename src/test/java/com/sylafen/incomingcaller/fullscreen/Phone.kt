@@ -45,8 +45,9 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * What the tests and the start command need of the phone: its contacts provider, and waiting for
- * the app's background work (Room, the contacts import) to reach the main thread.
+ * What the tests and the start command need of the phone (its contacts, telephony, notification
+ * access and image picker) and of the app (its stored contacts), and waiting for the app's
+ * background work (Room, the contacts import) to reach the main thread.
  */
 object Phone {
 
