@@ -210,13 +210,13 @@ public final class ParseServer {
 
     private boolean matchesField(JsonElement value, JsonElement condition) throws IOException, QueryException {
         if (!isOperators(condition)) {
-            return equalsOrContains(value, condition);
+            return value.equals(condition);
         }
         for (Map.Entry<String, JsonElement> operator : condition.getAsJsonObject().entrySet()) {
             JsonElement argument = operator.getValue();
             switch (operator.getKey()) {
                 case "$ne":
-                    if (equalsOrContains(value, argument)) {
+                    if (value.equals(argument)) {
                         return false;
                     }
                     break;
@@ -249,22 +249,9 @@ public final class ParseServer {
         return true;
     }
 
-    /** Parse's equality: an array field matches when it holds the value. */
-    private static boolean equalsOrContains(JsonElement value, JsonElement expected) {
-        if (value.isJsonArray() && !expected.isJsonArray()) {
-            for (JsonElement item : value.getAsJsonArray()) {
-                if (item.equals(expected)) {
-                    return true;
-                }
-            }
-            return false;
-        }
-        return value.equals(expected);
-    }
-
     private static boolean anyIn(JsonElement value, JsonArray allowed) {
         for (JsonElement candidate : allowed) {
-            if (equalsOrContains(value, candidate)) {
+            if (value.equals(candidate)) {
                 return true;
             }
         }

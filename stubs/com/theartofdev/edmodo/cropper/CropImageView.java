@@ -11,7 +11,7 @@ public class CropImageView extends ImageView {
 
     /** Whether the crop frame shows guidelines; this stand-in's frame is fixed. */
     public enum Guidelines {
-        OFF, ON_TOUCH, ON
+        ON
     }
 
     public CropImageView(Context context) {

@@ -19,13 +19,13 @@ import com.solvefen.adpps.util.LogUtils;
 /**
  * Fachada de la libreria de anuncios.
  *
- * Stand-in: the third-party ad networks (banner and interstitial) are not rebuilt here, so
- * banner, interstitialWithCount and destroy show and free no network ad. init (backend and
- * in-house promotions) and onBackActivity do their real work.
+ * Stand-in (sustituto): las redes de anuncios de terceros (banner e intersticial) no se
+ * reconstruyen aqui, asi que banner, interstitialWithCount y destroy no muestran ni liberan ningun
+ * anuncio de red. init (servidor y predes propios) y onBackActivity hacen su trabajo real.
  */
 public final class ADpps {
 
-    /** Manifest meta-data holding the address of the library's Parse backend. */
+    /** Meta-data del manifest con la direccion del servidor Parse de la libreria. */
     public static final String SERVER_URL = "com.parse.SERVER_URL";
 
     private ADpps() {
@@ -60,11 +60,11 @@ public final class ADpps {
         }
     }
 
-    /** Stand-in: no ad network fills the banner slot. */
+    /** Stand-in: ninguna red de anuncios llena el hueco del banner. */
     public static void banner(Activity activity, ViewGroup container) {
     }
 
-    /** Stand-in: no ad network shows an interstitial. */
+    /** Stand-in: ninguna red de anuncios muestra un intersticial. */
     public static void interstitialWithCount(Activity activity) {
     }
 
@@ -77,7 +77,7 @@ public final class ADpps {
         activity.startActivity(intent);
     }
 
-    /** Stand-in: there is no network ad to free. */
+    /** Stand-in: no hay anuncio de red que liberar. */
     public static void destroy(Activity activity) {
     }
 }

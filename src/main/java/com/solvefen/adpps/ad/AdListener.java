@@ -1,7 +1,7 @@
 package com.solvefen.adpps.ad;
 
 /**
- * Events of an interstitial: page loaded, shown, closed by the user, or failed.
+ * Eventos de un intersticial: pagina cargada, mostrada, cerrada por el usuario o fallida.
  */
 public interface AdListener {
     void onAdLoaded();

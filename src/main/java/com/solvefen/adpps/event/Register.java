@@ -6,15 +6,15 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Placed on the Application: names the class that supplies the library's keys, turns the
- * library's logging on or off and lists the tags whose promotions the app shows.
+ * Se coloca en la Application: nombra la clase que da las claves de la libreria, activa o
+ * desactiva el log de la libreria y lista las etiquetas cuyos predes muestra la app.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Register {
     Class<?> clazz();
 
-    boolean logging() default false;
+    boolean logging();
 
-    String[] tags() default {};
+    String[] tags();
 }

@@ -56,9 +56,6 @@ public final class DialogBuilder {
     }
 
     public DialogBuilder build() {
-        if (context == null) {
-            throw new IllegalStateException("DialogBuilder needs a context");
-        }
         return this;
     }
 

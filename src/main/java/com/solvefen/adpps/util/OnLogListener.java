@@ -1,7 +1,7 @@
 package com.solvefen.adpps.util;
 
 /**
- * Receives the errors that the library and the app report through LogUtils.
+ * Recibe los errores que la libreria y la app reportan a traves de LogUtils.
  */
 public interface OnLogListener {
     void onLog(Throwable e);

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Lee y guarda valores en las preferencias por defecto segun su tipo. Sin valor guardado devuelve
- * null para String y 0 o false para los demas.
+ * Lee y guarda valores Integer o String en las preferencias por defecto. Sin valor guardado
+ * devuelve 0 para Integer y null para String.
  */
 public final class PrefsHelper {
 
@@ -17,12 +17,6 @@ public final class PrefsHelper {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         if (type == Integer.class) {
             return prefs.getInt(key, 0);
-        } else if (type == Long.class) {
-            return prefs.getLong(key, 0L);
-        } else if (type == Boolean.class) {
-            return prefs.getBoolean(key, false);
-        } else if (type == Float.class) {
-            return prefs.getFloat(key, 0f);
         }
         return prefs.getString(key, null);
     }
@@ -31,12 +25,6 @@ public final class PrefsHelper {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }

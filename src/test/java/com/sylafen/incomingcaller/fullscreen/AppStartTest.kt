@@ -40,6 +40,9 @@ class AppStartTest {
         assertEquals(app, activity.mContacts.mContext)
         assertEquals(app.getString(R.string.importing_contacts),
                 activity.findViewById<TextView>(R.id.txtStatus).text.toString())
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE),
+                shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test
@@ -47,7 +50,7 @@ class AppStartTest {
         val ana = Phone.addContact("Ana", "600 111 222", "600 999 999", photo = "content://photos/7")
         Phone.addContact("Hidden", "600 333 444", visible = false)
         val unnamed = Phone.addContact(null)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        shadowOf(app).grantPermissions(*MainActivity.PERMISSIONS)
 
         val main = Phone.start(Phone.launcherIntent()) as MainActivity
 
@@ -61,13 +64,29 @@ class AppStartTest {
     @Test
     fun laterStartsGoStraightToTheMenuWithoutImportingAgain() {
         Phone.addContact("Ana", "600 111 222")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        shadowOf(app).grantPermissions(*MainActivity.PERMISSIONS)
         Phone.start(Phone.launcherIntent())
         nextStartedActivity()
         Phone.addContact("Bruno", "600 333 444")
 
         val main = Phone.start(Phone.launcherIntent()) as MainActivity
 
+        assertEquals(MainMenuActivity::class.java.name, nextStartedActivity().component!!.className)
+        assertEquals(listOf("Ana"), Phone.stored(main.mContacts).map { it.name })
+    }
+
+    @Test
+    fun onlyMissingPermissionsAreAskedAndRefusingThePhoneOnesStillImports() {
+        Phone.addContact("Ana", "600 111 222")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val main = Phone.start(Phone.launcherIntent()) as MainActivity
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.CALL_PHONE), request.requestedPermissions.toList())
+        shadowOf(app).clearNextStartedActivities()
+
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(3) { PackageManager.PERMISSION_DENIED })
         assertEquals(MainMenuActivity::class.java.name, nextStartedActivity().component!!.className)
         assertEquals(listOf("Ana"), Phone.stored(main.mContacts).map { it.name })
     }

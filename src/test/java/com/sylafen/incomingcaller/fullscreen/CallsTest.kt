@@ -13,6 +13,7 @@ import com.sylafen.incomingcaller.fullscreen.Phone.app
 import com.sylafen.incomingcaller.fullscreen.Phone.nextStartedActivity
 import com.sylafen.incomingcaller.fullscreen.db.ContactsEntity
 import com.sylafen.incomingcaller.fullscreen.ui.IncomingCallActivity
+import com.sylafen.incomingcaller.fullscreen.ui.MainActivity
 import com.sylafen.incomingcaller.fullscreen.ui.MissedCallActivity
 
 import org.junit.After
@@ -38,6 +39,7 @@ class CallsTest {
     @Before
     fun phone() {
         phone = Phone.installTelephony()
+        shadowOf(app).grantPermissions(*MainActivity.PERMISSIONS)
         Phone.store(Phone.contacts(), ana, bruno, carla)
     }
 

@@ -11,7 +11,7 @@ import com.sylafen.incomingcaller.fullscreen.logic.Contacts
 import com.sylafen.incomingcaller.fullscreen.ui.EditContactsActivity
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,10 +92,10 @@ class EditContactsTest {
     }
 
     @Test
-    fun withoutAContactNothingIsBound() {
+    fun withoutAContactNoButtonGetsAClickHandler() {
         val editor = Phone.start(Intent(app, EditContactsActivity::class.java))
-        editor.findViewById<View>(R.id.btnBlockContact).performClick()
-        assertNull(shadowOf(editor).nextStartedActivity)
-        assertEquals(ana, storedAna())
+        for (id in intArrayOf(R.id.swFullScreen, R.id.btnBlockContact, R.id.btnEditPicture)) {
+            assertFalse(editor.findViewById<View>(id).hasOnClickListeners())
+        }
     }
 }

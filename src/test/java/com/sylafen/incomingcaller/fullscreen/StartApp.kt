@@ -1,6 +1,5 @@
 package com.sylafen.incomingcaller.fullscreen
 
-import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +9,7 @@ import android.widget.TextView
 
 import com.sylafen.incomingcaller.fullscreen.Phone.app
 import com.sylafen.incomingcaller.fullscreen.Phone.nextStartedActivity
+import com.sylafen.incomingcaller.fullscreen.ui.MainActivity
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +21,9 @@ import java.io.FileOutputStream
 
 /**
  * The README's start command, not a test: Robolectric creates the Application from the manifest,
- * a phone with three contacts grants READ_CONTACTS, and the launcher starts. Each screen it leads
- * to (launcher, main menu, contacts list) is printed with its view ids and texts and saved as a
- * PNG under target/screens.
+ * a phone with three contacts grants the launcher's permissions, and the launcher starts. Each
+ * screen it leads to (launcher, main menu, contacts list) is printed with its view ids and texts
+ * and saved as a PNG under target/screens.
  */
 @RunWith(PhoneTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +35,7 @@ class StartApp {
         Phone.addContact("Marta Ruiz", "+34 600 111 222")
         Phone.addContact("alberto Gil", "+34 600 333 444")
         Phone.addContact("Carmen Vega", "+34 600 555 666")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        shadowOf(app).grantPermissions(*MainActivity.PERMISSIONS)
 
         show(Phone.start(Phone.launcherIntent()))
         val menu = Phone.start(nextStartedActivity())

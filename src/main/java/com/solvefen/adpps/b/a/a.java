@@ -1,7 +1,7 @@
 package com.solvefen.adpps.b.a;
 
 /**
- * Tappx account key.
+ * Clave de la cuenta de Tappx.
  */
 public interface a {
     String key_tappx();

@@ -1,7 +1,7 @@
 package com.solvefen.adpps.b.a;
 
 /**
- * Facebook Audience Network placements and test device.
+ * Ubicaciones y dispositivo de prueba de Facebook Audience Network.
  */
 public interface b {
     String fb_placement_id_interstitial();

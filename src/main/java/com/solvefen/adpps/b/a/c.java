@@ -1,7 +1,7 @@
 package com.solvefen.adpps.b.a;
 
 /**
- * AdMob ad unit ids.
+ * Ids de los bloques de anuncios de AdMob.
  */
 public interface c {
     String bannerKey();

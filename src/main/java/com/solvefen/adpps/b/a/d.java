@@ -1,7 +1,7 @@
 package com.solvefen.adpps.b.a;
 
 /**
- * Keys of the library's Parse backend and the class its queries read.
+ * Claves del servidor Parse de la libreria y la clase que leen sus consultas.
  */
 public interface d {
     String appID();

@@ -1,7 +1,7 @@
 package com.solvefen.adpps.b.a;
 
 /**
- * Application key of the mediation network.
+ * Clave de aplicacion de la red de mediacion.
  */
 public interface e {
     String applicationKey();

@@ -1,7 +1,7 @@
 package com.solvefen.adpps.b.a;
 
 /**
- * Tapjoy SDK key and placement.
+ * Clave del SDK de Tapjoy y su ubicacion.
  */
 public interface f {
     String tapjoy_sdk_key();

@@ -1,7 +1,7 @@
 package com.solvefen.adpps.b.a;
 
 /**
- * Store developer id.
+ * Id de desarrollador en la tienda.
  */
 public interface h {
     String developerID();

@@ -1,7 +1,7 @@
 package com.solvefen.adpps.core.model;
 
 /**
- * Texts and link of the backend's custom dialog.
+ * Textos y enlace del dialogo personalizado del servidor.
  */
 public final class DialogConfig {
     private final String title;

@@ -20,11 +20,9 @@ public class SpecialAlerts {
     public static final int NOTIFICATION_ACCESS_REQUEST = 321;
 
     private final Context mContext;
-    private final SharedPreferences mSharedPreferences;
 
     public SpecialAlerts(Context context, SharedPreferences sharedPreferences) {
         mContext = context;
-        mSharedPreferences = sharedPreferences;
     }
 
     /**
@@ -44,16 +42,11 @@ public class SpecialAlerts {
     }
 
     /**
-     * Opens the system's notification-listener settings; from an Activity, for a result with
-     * request code 321.
+     * Opens the system's notification-listener settings from the edit or settings screen, for a
+     * result with request code 321.
      */
     public void openNotificationAccess() {
-        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-        if (mContext instanceof Activity) {
-            ((Activity) mContext).startActivityForResult(intent, NOTIFICATION_ACCESS_REQUEST);
-        } else {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent);
-        }
+        ((Activity) mContext).startActivityForResult(
+                new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), NOTIFICATION_ACCESS_REQUEST);
     }
 }

@@ -18,13 +18,11 @@ import dagger.android.support.DaggerAppCompatActivity
 
 import io.reactivex.rxkotlin.subscribeBy
 
-import kotlinx.android.synthetic.main.activity_main.*
-
 import javax.inject.Inject
 
 /**
- * The launcher. The first start imports the phone's contacts into the database; every start then
- * goes on to the main menu.
+ * The launcher. The first start asks for the permissions that the app needs and imports the phone's
+ * contacts into the database once READ_CONTACTS is granted; every start then goes on to the main menu.
  */
 class MainActivity : DaggerAppCompatActivity() {
 
@@ -38,19 +36,19 @@ class MainActivity : DaggerAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        when {
-            mSharedPreferences.getBoolean(CONTACTS_IMPORTED, false) -> openMenu()
-            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
-                    == PackageManager.PERMISSION_GRANTED -> importContacts()
-            else -> ActivityCompat.requestPermissions(
-                    this, arrayOf(Manifest.permission.READ_CONTACTS), READ_CONTACTS_REQUEST)
+        if (mSharedPreferences.getBoolean(CONTACTS_IMPORTED, false)) return openMenu()
+        val missing = PERMISSIONS.filter {
+            ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
         }
+        if (missing.isEmpty()) importContacts()
+        else ActivityCompat.requestPermissions(this, missing.toTypedArray(), PERMISSIONS_REQUEST)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode != READ_CONTACTS_REQUEST) return
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode != PERMISSIONS_REQUEST) return
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+                == PackageManager.PERMISSION_GRANTED) {
             importContacts()
         } else {
             onImportFailed(SecurityException("READ_CONTACTS refused"))
@@ -69,7 +67,6 @@ class MainActivity : DaggerAppCompatActivity() {
 
     private fun onImportFailed(error: Throwable) {
         LogUtils.getInstance().listener?.onLog(error)
-        txtStatus.setText(R.string.import_failed)
         Toast.makeText(this, R.string.import_failed, Toast.LENGTH_LONG).show()
         openMenu()
     }
@@ -81,6 +78,10 @@ class MainActivity : DaggerAppCompatActivity() {
 
     companion object {
         const val CONTACTS_IMPORTED = "contactsImported"
-        const val READ_CONTACTS_REQUEST = 1
+        const val PERMISSIONS_REQUEST = 1
+
+        /** What the import and the call screens need: the contacts, the call state, the call log and calling. */
+        val PERMISSIONS = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE)
     }
 }
