@@ -259,6 +259,7 @@ public final class InterstitialManager {
                     intent.putExtra("extra.url", interstitial.getHtmlUrl());
                 }
 
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
 
                 if (listener != null) {

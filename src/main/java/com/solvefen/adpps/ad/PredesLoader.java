@@ -226,9 +226,9 @@ public final class PredesLoader {
                                                                                                         if (config.getUrl() != null && !config.getUrl().isEmpty()) {
                                                                                                             PreferenceManager.getDefaultSharedPreferences(PredesLoader.this.context).edit().putLong("dialogUpdatedAt", updatedAt).commit();
                                                                                                             String[] modifiedUrl = config.getUrl().split("id=");
-                                                                                                            if (modifiedUrl[0].startsWith("market://")) {
+                                                                                                            if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("market://")) {
                                                                                                                 StoreLauncher.openMarket(PredesLoader.this.context, modifiedUrl[1]);
-                                                                                                            } else if (modifiedUrl[0].startsWith("nineapps://")) {
+                                                                                                            } else if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("nineapps://")) {
                                                                                                                 StoreLauncher.openNineApps(PredesLoader.this.context, modifiedUrl[1]);
                                                                                                             } else {
                                                                                                                 StoreLauncher.openUrl(PredesLoader.this.context, config.getUrl());
@@ -329,9 +329,9 @@ public final class PredesLoader {
                                                                                                         if (config.getUrl() != null && !config.getUrl().isEmpty()) {
                                                                                                             PreferenceManager.getDefaultSharedPreferences(PredesLoader.this.context).edit().putLong("dialogUpdatedAt", updatedAt).commit();
                                                                                                             String[] modifiedUrl = config.getUrl().split("id=");
-                                                                                                            if (modifiedUrl[0].startsWith("market://")) {
+                                                                                                            if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("market://")) {
                                                                                                                 StoreLauncher.openMarket(PredesLoader.this.context, modifiedUrl[1]);
-                                                                                                            } else if (modifiedUrl[0].startsWith("nineapps://")) {
+                                                                                                            } else if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("nineapps://")) {
                                                                                                                 StoreLauncher.openNineApps(PredesLoader.this.context, modifiedUrl[1]);
                                                                                                             } else {
                                                                                                                 StoreLauncher.openUrl(PredesLoader.this.context, config.getUrl());
@@ -461,9 +461,9 @@ public final class PredesLoader {
                                                                                                     if (config.getUrl() != null && !config.getUrl().isEmpty()) {
                                                                                                         PreferenceManager.getDefaultSharedPreferences(PredesLoader.this.context).edit().putLong("dialogUpdatedAt", updatedAt).commit();
                                                                                                         String[] modifiedUrl = config.getUrl().split("id=");
-                                                                                                        if (modifiedUrl[0].startsWith("market://")) {
+                                                                                                        if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("market://")) {
                                                                                                             StoreLauncher.openMarket(PredesLoader.this.context, modifiedUrl[1]);
-                                                                                                        } else if (modifiedUrl[0].startsWith("nineapps://")) {
+                                                                                                        } else if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("nineapps://")) {
                                                                                                             StoreLauncher.openNineApps(PredesLoader.this.context, modifiedUrl[1]);
                                                                                                         } else {
                                                                                                             StoreLauncher.openUrl(PredesLoader.this.context, config.getUrl());
@@ -564,9 +564,9 @@ public final class PredesLoader {
                                                                                                     if (config.getUrl() != null && !config.getUrl().isEmpty()) {
                                                                                                         PreferenceManager.getDefaultSharedPreferences(PredesLoader.this.context).edit().putLong("dialogUpdatedAt", updatedAt).commit();
                                                                                                         String[] modifiedUrl = config.getUrl().split("id=");
-                                                                                                        if (modifiedUrl[0].startsWith("market://")) {
+                                                                                                        if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("market://")) {
                                                                                                             StoreLauncher.openMarket(PredesLoader.this.context, modifiedUrl[1]);
-                                                                                                        } else if (modifiedUrl[0].startsWith("nineapps://")) {
+                                                                                                        } else if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("nineapps://")) {
                                                                                                             StoreLauncher.openNineApps(PredesLoader.this.context, modifiedUrl[1]);
                                                                                                         } else {
                                                                                                             StoreLauncher.openUrl(PredesLoader.this.context, config.getUrl());
@@ -668,9 +668,9 @@ public final class PredesLoader {
                                                                                     if (config.getUrl() != null && !config.getUrl().isEmpty()) {
                                                                                         PreferenceManager.getDefaultSharedPreferences(PredesLoader.this.context).edit().putLong("dialogUpdatedAt", updatedAt).commit();
                                                                                         String[] modifiedUrl = config.getUrl().split("id=");
-                                                                                        if (modifiedUrl[0].startsWith("market://")) {
+                                                                                        if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("market://")) {
                                                                                             StoreLauncher.openMarket(PredesLoader.this.context, modifiedUrl[1]);
-                                                                                        } else if (modifiedUrl[0].startsWith("nineapps://")) {
+                                                                                        } else if (modifiedUrl.length > 1 && modifiedUrl[0].startsWith("nineapps://")) {
                                                                                             StoreLauncher.openNineApps(PredesLoader.this.context, modifiedUrl[1]);
                                                                                         } else {
                                                                                             StoreLauncher.openUrl(PredesLoader.this.context, config.getUrl());

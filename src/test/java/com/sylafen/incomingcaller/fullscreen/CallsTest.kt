@@ -139,4 +139,16 @@ class CallsTest {
 
         incoming.finish()
     }
+
+    @Test
+    fun withoutAProximitySensorTheCallScreenStillAnswers() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        shadowOf(sensors).removeSensor(sensors.getDefaultSensor(Sensor.TYPE_PROXIMITY))
+        ring("600111111")
+        val incoming = Phone.start(nextStartedActivity())
+
+        click(incoming, R.id.btnAnswer)
+
+        assertEquals(TelephonyManager.CALL_STATE_OFFHOOK, phone.callState)
+    }
 }

@@ -10,6 +10,8 @@ import com.sylafen.incomingcaller.fullscreen.db.ContactsEntity
 import com.sylafen.incomingcaller.fullscreen.logic.Contacts
 import com.sylafen.incomingcaller.fullscreen.ui.EditContactsActivity
 
+import io.reactivex.plugins.RxJavaPlugins
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -33,7 +35,8 @@ class EditContactsTest {
         Phone.store(contacts, ana)
     }
 
-    private fun editor() = Phone.start(Intent(app, EditContactsActivity::class.java).putExtra("contact", ana))
+    // A copy, as the system would parcel it: the screen changes its own entity, never `ana`.
+    private fun editor() = Phone.start(Intent(app, EditContactsActivity::class.java).putExtra("contact", ana.copy()))
 
     private fun storedAna() = Phone.stored(contacts).single()
 
@@ -89,6 +92,26 @@ class EditContactsTest {
         val screen = app.resources.displayMetrics
         assertEquals(200, picture.height)
         assertEquals(200 * screen.widthPixels / screen.heightPixels, picture.width)
+    }
+
+    @Test
+    fun aPictureThatCannotBeSavedLeavesTheStoredContactWithoutACrash() {
+        // On the phone an error that reaches no handler ends the app; here it is recorded.
+        val crashes = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
+        contacts.mContactsDB.openHelper.writableDatabase.execSQL(
+                "CREATE TRIGGER full_disk BEFORE UPDATE ON contacts BEGIN SELECT RAISE(ABORT, 'disk full'); END")
+        try {
+            val editor = editor()
+            click(editor, R.id.btnEditPicture)
+
+            Phone.pickAndCrop(editor, Phone.picture(400, 200))
+
+            assertEquals(ana, storedAna())
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.sylafen.incomingcaller.fullscreen.utils.onClick
 import com.sylafen.incomingcaller.fullscreen.views.ContactsListAdapter
 import com.solvefen.adpps.ADpps
 import dagger.android.support.DaggerAppCompatActivity
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_list_contacts.*
 import javax.inject.Inject
@@ -21,6 +22,7 @@ class ContactsListActivity : DaggerAppCompatActivity() {
     
     var contactsEntities: ArrayList<ContactsEntity>? = null
     var contactsListAdapter: ContactsListAdapter? = null
+    private var loading: Disposable? = null
 
     @Inject
     lateinit var mContacts: Contacts
@@ -36,7 +38,7 @@ class ContactsListActivity : DaggerAppCompatActivity() {
 
         // Items are gathered one at a time on the main thread, and the adapter is built only in
         // onComplete, so the list appears just once, in full; after onError it is never built.
-        mContacts.loadContactsList().observeOn(mainThread).subscribeBy(
+        loading = mContacts.loadContactsList().observeOn(mainThread).subscribeBy(
             onNext = { contactsEntity ->
                 contactsEntities?.add(contactsEntity)
             },
@@ -80,6 +82,7 @@ class ContactsListActivity : DaggerAppCompatActivity() {
     }
 
     override fun onDestroy() {
+        loading?.dispose()
         ADpps.destroy(this)
         super.onDestroy()
     }

@@ -87,12 +87,15 @@ class EditContactsActivity : DaggerAppCompatActivity() {
             Glide.with(this).load(
                     adv
             ).into(swFullScreen)
-            // The entity is flipped before saving; if the save fails, the error is only logged and
-            // the shown state stays flipped.
+            // The entity is flipped before saving; if the save fails, it and the switch flip back.
             cont.enabled = !cont.enabled
             mContacts.saveContact(cont)
                     .observeOn(mainThread)
-                    .subscribeBy({ Log.e("adv", "Error: ", it) }, { Log.e("adv", "Saved!") })
+                    .subscribeBy({
+                        Log.e("adv", "Error: ", it)
+                        cont.enabled = !cont.enabled
+                        Glide.with(this).load(if (cont.enabled) R.drawable.enable_yes else R.drawable.enable_no).into(swFullScreen)
+                    }, { Log.e("adv", "Saved!") })
         }
         
     }
@@ -107,7 +110,11 @@ class EditContactsActivity : DaggerAppCompatActivity() {
             cont.blocked = !cont.blocked
             mContacts.saveContact(cont)
                     .observeOn(mainThread)
-                    .subscribeBy({ Log.e("adv", "Error: ", it) }, { Log.e("adv", "Saved!") })
+                    .subscribeBy({
+                        Log.e("adv", "Error: ", it)
+                        cont.blocked = !cont.blocked
+                        Glide.with(this).load(if (cont.blocked) R.drawable.unblock else R.drawable.block).into(btnBlockContact)
+                    }, { Log.e("adv", "Saved!") })
         }
         
     }
@@ -137,6 +144,7 @@ class EditContactsActivity : DaggerAppCompatActivity() {
                 mContacts.saveContact(cont)
                         .observeOn(mainThread)
                         .subscribeBy(
+                                onError = { Log.e("adv", "Error: ", it) },
                                 onComplete = {
                                     imgContact.loadImage(Uri.parse(cont.photoPath))
                                 }

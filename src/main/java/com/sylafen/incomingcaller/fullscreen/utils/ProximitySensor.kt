@@ -12,7 +12,7 @@ import android.os.PowerManager
  */
 class ProximitySensor(
         val sensorManager: SensorManager,
-        val sensor: Sensor,
+        val sensor: Sensor?,
         powerManager: PowerManager
 ) : SensorEventListener {
 
@@ -30,7 +30,7 @@ class ProximitySensor(
 
     override fun onSensorChanged(event: SensorEvent) {
         // Near is any distance below the sensor's range; many sensors only report 0 or the maximum.
-        val near = event.values[0] < sensor.maximumRange
+        val near = event.values[0] < event.sensor.maximumRange
         if (near && !wakeLock.isHeld) {
             wakeLock.acquire()
         } else if (!near && wakeLock.isHeld) {

@@ -74,6 +74,9 @@ class ContactsListAdapter(val contactsEntities: ArrayList<ContactsEntity>,
                     .load(Uri.parse(contactsEntities[position].photoPath))
                     .apply(RequestOptions().placeholder(R.drawable.imagen_base))
                     .into(holder.itemView.imgPhoto)
+        } else {
+            Glide.with(holder.itemView).clear(holder.itemView.imgPhoto)
+            holder.itemView.imgPhoto.setImageResource(R.drawable.imagen_base)
         }
 
         holder.itemView.txtName.text = contactsEntities[position].name

@@ -39,7 +39,7 @@ class CallModule {
         ctx.getSystemService(Context.POWER_SERVICE) as PowerManager
 
     @Provides
-    fun provideSensorProximity(sensorManager: SensorManager): Sensor =
+    fun provideSensorProximity(sensorManager: SensorManager): Sensor? =
         sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
 
     /**
@@ -48,7 +48,7 @@ class CallModule {
     @Provides
     fun provideProximitySensor(
         sensorManager: SensorManager,
-        sensor: Sensor,
+        sensor: Sensor?,
         powerManager: PowerManager)
             : ProximitySensor = ProximitySensor(sensorManager, sensor, powerManager)
 

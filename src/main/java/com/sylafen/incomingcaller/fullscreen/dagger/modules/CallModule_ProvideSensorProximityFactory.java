@@ -4,9 +4,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Supplies the Sensor that the proximity factory consumes. It resolves SensorManager first and
@@ -24,6 +25,7 @@ public final class CallModule_ProvideSensorProximityFactory implements Factory<S
   }
 
   @Override
+  @Nullable
   public Sensor get() {
     return proxyProvideSensorProximity(module, sensorManagerProvider.get());
   }
@@ -34,11 +36,11 @@ public final class CallModule_ProvideSensorProximityFactory implements Factory<S
   }
 
   /**
-   * The module must return a non-null Sensor. A null result throws NullPointerException here, not
-   * later at the point of use.
+   * The module returns null on a device without a proximity sensor.
    */
+  @Nullable
   public static Sensor proxyProvideSensorProximity(CallModule instance,
       SensorManager sensorManager) {
-    return Preconditions.checkNotNull(instance.provideSensorProximity(sensorManager), "Cannot return null from a non-@Nullable @Provides method");
+    return instance.provideSensorProximity(sensorManager);
   }
 }
