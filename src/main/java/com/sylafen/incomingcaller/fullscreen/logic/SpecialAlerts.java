@@ -43,7 +43,7 @@ public class SpecialAlerts {
 
     /**
      * Opens the system's notification-listener settings from the edit or settings screen, for a
-     * result with request code 321.
+     * result with request code NOTIFICATION_ACCESS_REQUEST.
      */
     public void openNotificationAccess() {
         ((Activity) mContext).startActivityForResult(

@@ -77,7 +77,7 @@ class EditContactsActivity : DaggerAppCompatActivity() {
     
     fun onClickSwitch()  {
         if (!mSpecialAlerts.isNotificationsEnabled) {
-            // The switch is toggled again once notification access comes back (request 321)
+            // The switch is toggled again once notification access comes back
             mSpecialAlerts.openNotificationAccess()
             return
         }
@@ -131,13 +131,12 @@ class EditContactsActivity : DaggerAppCompatActivity() {
     }
     
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 200 and 203 are CropImage's request codes for its image picker and its crop screen; a
-        // cancelled pick or crop leaves the photo unchanged.
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        // A cancelled pick or crop leaves the photo unchanged.
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val imageUri = CropImage.getPickImageResultUri(this, data)
             
             cropImage(imageUri)
-        } else if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val result = CropImage.getActivityResult(data)
             contactsEntity?.let { cont ->
                 cont.photoPath = result.uri.toString()
@@ -151,7 +150,7 @@ class EditContactsActivity : DaggerAppCompatActivity() {
                         )
             }
             
-        }else if(requestCode == 321) {
+        }else if(requestCode == SpecialAlerts.NOTIFICATION_ACCESS_REQUEST) {
             // Access granted from the settings screen re-runs the tap, so the switch flips once;
             // if access is still off, nothing changes.
             if (mSpecialAlerts.isNotificationsEnabled) {

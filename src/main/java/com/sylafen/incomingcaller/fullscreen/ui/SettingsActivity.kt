@@ -76,7 +76,7 @@ class SettingsActivity : DaggerAppCompatActivity() {
 
     private fun onEnabledAllContacts() {
         // Enabling needs notification access, so the user is sent to grant it first. The result
-        // branch for 321 calls this method again once access is granted.
+        // branch for NOTIFICATION_ACCESS_REQUEST calls this method again once access is granted.
         if (!mSpecialAlerts.isNotificationsEnabled()) {
             mSpecialAlerts.openNotificationAccess()
             return
@@ -160,7 +160,7 @@ class SettingsActivity : DaggerAppCompatActivity() {
                         )
                     }
             )
-        } else if (requestCode == 321) {
+        } else if (requestCode == SpecialAlerts.NOTIFICATION_ACCESS_REQUEST) {
             // Back from the notification access screen
             if (mSpecialAlerts.isNotificationsEnabled())
                 onEnabledAllContacts()
