@@ -41,8 +41,7 @@ class EditContactsActivity : DaggerAppCompatActivity() {
         setContentView(R.layout.activity_edit_contacts)
         ADpps.interstitialWithCount(this)
         ADpps.banner(this, hueco_banner)
-        val i = intent
-        contactsEntity = i?.extras?.getParcelable("contact")
+        contactsEntity = intent?.extras?.getParcelable("contact")
         loadResources()
         
     }
@@ -82,10 +81,9 @@ class EditContactsActivity : DaggerAppCompatActivity() {
             return
         }
         contactsEntity?.let { cont ->
-            val adv = if (cont.enabled) R.drawable.enable_no
-            else R.drawable.enable_yes
             Glide.with(this).load(
-                    adv
+                    if (cont.enabled) R.drawable.enable_no
+                    else R.drawable.enable_yes
             ).into(swFullScreen)
             // The entity is flipped before saving; if the save fails, it and the switch flip back.
             cont.enabled = !cont.enabled
@@ -102,10 +100,9 @@ class EditContactsActivity : DaggerAppCompatActivity() {
     
     fun onClickBlock() {
         contactsEntity?.let { cont ->
-            val adv = if (cont.blocked) R.drawable.block
-            else R.drawable.unblock
             Glide.with(this).load(
-                    adv
+                    if (cont.blocked) R.drawable.block
+                    else R.drawable.unblock
             ).into(btnBlockContact)
             cont.blocked = !cont.blocked
             mContacts.saveContact(cont)

@@ -19,10 +19,8 @@ class MissedCallActivity : DaggerAppCompatActivity() {
         setContentView(R.layout.activity_missed_call)
 
         // retrieve data from Intent
-        val intent = intent
-        val extras = intent?.extras
         // Without a "Contact" extra this stays null and loadContact finishes the activity.
-        mContactsEntity = extras?.getParcelable("Contact")
+        mContactsEntity = intent?.extras?.getParcelable("Contact")
         loadContact()
 
         btnCallback.onClick { onClickRecall() }
