@@ -177,7 +177,7 @@ public final class InterstitialManager {
      * Se debe invocar a este metodo para cargar cualquier predes disponible
      * @param parseClass nombre de la clase configurada en el servidor.
      */
-    public final void loadInterstitial2(String parseClass) {
+    public final void loadInterstitial(String parseClass) {
         try {
             if (webView != null) {
                 //ADD CLIENT

@@ -368,7 +368,7 @@ public final class PredesLoader {
                                             };
 
                                             Logger.e("Load InitPredesIdentity");
-                                            InterstitialManager.getInstance(PredesLoader.this.context).loadInterstitial2("init_predes_3_7");
+                                            InterstitialManager.getInstance(PredesLoader.this.context).loadInterstitial("init_predes_3_7");
                                         }
                                     } else {
                                         Logger.e("UPDATE APPS!!!");
@@ -603,7 +603,7 @@ public final class PredesLoader {
                                         };
 
                                         Logger.e("Load InitPredesIdentity");
-                                        InterstitialManager.getInstance(PredesLoader.this.context).loadInterstitial2("init_predes_3_7");
+                                        InterstitialManager.getInstance(PredesLoader.this.context).loadInterstitial("init_predes_3_7");
                                     }
 
                                     return;
