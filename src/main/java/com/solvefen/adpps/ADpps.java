@@ -12,8 +12,8 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.parse.Parse;
 import com.solvefen.adpps.ad.PredesLoader;
-import com.solvefen.adpps.b.a.d;
 import com.solvefen.adpps.config.AdConfig;
+import com.solvefen.adpps.config.ParseKeys;
 import com.solvefen.adpps.util.LogUtils;
 
 /**
@@ -47,8 +47,8 @@ public final class ADpps {
                         .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA)
                         .metaData;
                 Parse.initialize(new Parse.Configuration.Builder(application)
-                        .applicationId(((d) keys).appID())
-                        .clientKey(((d) keys).clientKey())
+                        .applicationId(((ParseKeys) keys).appID())
+                        .clientKey(((ParseKeys) keys).clientKey())
                         .server(metaData == null ? null : metaData.getString(SERVER_URL))
                         .build());
             }

@@ -1,18 +1,18 @@
 package com.sylafen.incomingcaller.fullscreen
 
-import com.solvefen.adpps.b.a.a
-import com.solvefen.adpps.b.a.b
-import com.solvefen.adpps.b.a.c
-import com.solvefen.adpps.b.a.d
-import com.solvefen.adpps.b.a.e
-import com.solvefen.adpps.b.a.f
-import com.solvefen.adpps.b.a.h
+import com.solvefen.adpps.config.AdMobKeys
+import com.solvefen.adpps.config.FacebookKeys
+import com.solvefen.adpps.config.MediationKeys
+import com.solvefen.adpps.config.ParseKeys
+import com.solvefen.adpps.config.StoreKeys
+import com.solvefen.adpps.config.TapjoyKeys
+import com.solvefen.adpps.config.TappxKeys
 
 /**
- * Each override implements one of the ADpps interfaces a to h, so a new member needs its matching
+ * Each override implements one of the ADpps key interfaces, so a new member needs its matching
  * interface.
  */
-class Claves : a, b, c, d, e, f, h {
+class Claves : TappxKeys, FacebookKeys, AdMobKeys, ParseKeys, MediationKeys, TapjoyKeys, StoreKeys {
 
     override fun key_tappx(): String = "YOUR_TAPPX_KEY"
 

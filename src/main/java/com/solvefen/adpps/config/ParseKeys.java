@@ -1,9 +1,9 @@
-package com.solvefen.adpps.b.a;
+package com.solvefen.adpps.config;
 
 /**
  * Claves del servidor Parse de la libreria y la clase que leen sus consultas.
  */
-public interface d {
+public interface ParseKeys {
     String appID();
 
     String clientKey();

@@ -1,9 +1,9 @@
-package com.solvefen.adpps.b.a;
+package com.solvefen.adpps.config;
 
 /**
  * Ubicaciones y dispositivo de prueba de Facebook Audience Network.
  */
-public interface b {
+public interface FacebookKeys {
     String fb_placement_id_interstitial();
 
     String fb_placement_id_banner();

@@ -1,8 +1,8 @@
-package com.solvefen.adpps.b.a;
+package com.solvefen.adpps.config;
 
 /**
  * Clave de la cuenta de Tappx.
  */
-public interface a {
+public interface TappxKeys {
     String key_tappx();
 }

@@ -1,9 +1,9 @@
-package com.solvefen.adpps.b.a;
+package com.solvefen.adpps.config;
 
 /**
  * Clave del SDK de Tapjoy y su ubicacion.
  */
-public interface f {
+public interface TapjoyKeys {
     String tapjoy_sdk_key();
 
     String placement_id();

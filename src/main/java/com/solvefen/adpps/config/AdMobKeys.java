@@ -1,9 +1,9 @@
-package com.solvefen.adpps.b.a;
+package com.solvefen.adpps.config;
 
 /**
  * Ids de los bloques de anuncios de AdMob.
  */
-public interface c {
+public interface AdMobKeys {
     String bannerKey();
 
     String interstitialKey();

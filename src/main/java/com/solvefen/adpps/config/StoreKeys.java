@@ -1,8 +1,8 @@
-package com.solvefen.adpps.b.a;
+package com.solvefen.adpps.config;
 
 /**
  * Id de desarrollador en la tienda.
  */
-public interface h {
+public interface StoreKeys {
     String developerID();
 }

@@ -1,8 +1,8 @@
-package com.solvefen.adpps.b.a;
+package com.solvefen.adpps.config;
 
 /**
  * Clave de aplicacion de la red de mediacion.
  */
-public interface e {
+public interface MediationKeys {
     String applicationKey();
 }
